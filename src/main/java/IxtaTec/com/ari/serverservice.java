@@ -98,14 +98,14 @@ int _pos = 0;
 _ht = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _ht.Initialize();
 _pos = _buffer.indexOf("&#");
-// collects the text before the first "&#"; the collected text is not returned
+// collects the text before the first "&#"
 while (_pos!=-1) {
 _ht.Append(_buffer.substring((int) (0),_pos));
 _buffer = _buffer.substring((int) (0),_pos);
 _pos = _buffer.indexOf("&#");
  }
 ;
-return "";
+return _ht.ToString();
 }
 
 public static String  _decodepath(String _path) throws Exception{

@@ -92,5 +92,6 @@ public class ServerServiceTest {
 	public void helpers() throws Exception {
 		assertEquals("a b/\u00e9", serverservice._decodepath("a+b%2F%C3%A9"));
 		assertEquals("a+b%2F%C3%A9", serverservice._encodepath("a b/\u00e9"));
+		assertEquals("ab", serverservice._conv("ab&#65;cd"));
 	}
 }
