@@ -123,15 +123,17 @@ _doc = "";
 if ((_req.getMethod()).equals("POST")) { 
 _doc = _req.GetParameter("doc");
  }else {
-_doc = "";
+_doc = null;
  };
 _resp.SetContentType("text/html");
 _resp.SendString("You send: "+android.text.TextUtils.htmlEncode(_doc == null ? "" : _doc));
 // appends the received document to spc.dat
+if (_doc != null) {
 _tw = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 _tw.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"spc.dat",true).getObject());
 _tw.WriteLine(_doc);
 _tw.Close();
+ };
 return "";
 }
 

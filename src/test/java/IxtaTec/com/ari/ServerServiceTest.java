@@ -53,7 +53,7 @@ public class ServerServiceTest {
 	public void printEscapesAndAppends() throws Exception {
 		assertEquals("200 * You send: a&lt;b&amp;\u00f1", call("/print", "doc=a%3Cb%26%C3%B1"));
 		assertEquals("200 * You send: ", call("/print", null));
-		assertEquals("a<b&\u00f1\n\n", java.nio.file.Files.readString(spc.toPath()));
+		assertEquals("a<b&\u00f1\n", java.nio.file.Files.readString(spc.toPath()));
 	}
 
 	@Test
