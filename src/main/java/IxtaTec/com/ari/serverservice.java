@@ -63,7 +63,7 @@ public class serverservice extends  android.app.Service{
     			if (intent != null) {
     				// intents relayed by serverservice_BR carry the original intent as an extra
     				if (intent.hasExtra("b4a_internal_intent"))
-    					iw.setObject((android.content.Intent)intent.getParcelableExtra("b4a_internal_intent"));
+    					iw.setObject(intent.getParcelableExtra("b4a_internal_intent"));
     				else {
     					iw.setObject(intent);
     				}
@@ -100,8 +100,8 @@ _ht.Initialize();
 _pos = _buffer.indexOf("&#");
 // collects the text before the first "&#"
 while (_pos!=-1) {
-_ht.Append(_buffer.substring((int) (0),_pos));
-_buffer = _buffer.substring((int) (0),_pos);
+_ht.Append(_buffer.substring(0,_pos));
+_buffer = _buffer.substring(0,_pos);
 _pos = _buffer.indexOf("&#");
  }
 ;
@@ -155,7 +155,7 @@ return "";
 public static String  _process_globals() throws Exception{
 _server = new anywheresoftware.b4a.objects.HttpServer();
 _su = new anywheresoftware.b4a.objects.StringUtils();
-_port = (int) (5555);
+_port = 5555;
 _greeting = "";
 return "";
 }
@@ -180,7 +180,7 @@ _handlestp(_req,_resp);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-_resp.setStatus((int) (500));
+_resp.setStatus(500);
 anywheresoftware.b4a.keywords.Common.Log("Error serving request: "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)));
 _resp.SendString("Error serving request: "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)));
  };
@@ -195,13 +195,13 @@ _n = new anywheresoftware.b4a.objects.NotificationWrapper();
 _n.Initialize();
 _n.setIcon("icon");
 _n.SetInfo(processBA,"IxtaTec is running","",main.getObject());
-mostCurrent._service.StartForeground((int) (1),_n.getObject());
+mostCurrent._service.StartForeground(1,_n.getObject());
 return "";
 }
 
 public static String  _service_destroy() throws Exception{
 _server.Stop();
-mostCurrent._service.StopForeground((int) (1));
+mostCurrent._service.StopForeground(1);
 return "";
 }
 
