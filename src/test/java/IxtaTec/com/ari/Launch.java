@@ -1,6 +1,6 @@
 package IxtaTec.com.ari;
 
-// The start: plays the Android system under Robolectric, then serves until Ctrl+C.
+// Runs the app under Robolectric, playing the Android system, and serves until Ctrl+C.
 public class Launch extends ServerServiceTest {
 	@org.junit.Test
 	public void serve() throws Exception {
